@@ -1,0 +1,32 @@
+/* Stand-in for the AndEngine render surface: a plain View (no GL) sized by the resolution policy; its touches go to the engine. */
+package org.anddev.andengine.opengl.view;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.anddev.andengine.engine.Engine;
+
+public class RenderSurfaceView extends View {
+
+	private Engine mEngine;
+
+	public RenderSurfaceView(final Context pContext) {
+		super(pContext);
+	}
+
+	public void setRenderer(final Engine pEngine) {
+		this.mEngine = pEngine;
+	}
+
+	@Override
+	protected void onMeasure(final int pWidthMeasureSpec, final int pHeightMeasureSpec) {
+		final int[] size = this.mEngine.getEngineOptions().getResolutionPolicy().measure(pWidthMeasureSpec, pHeightMeasureSpec);
+		this.setMeasuredDimension(size[0], size[1]);
+	}
+
+	@Override
+	public boolean onTouchEvent(final MotionEvent pEvent) {
+		return this.mEngine.onTouch(this, pEvent);
+	}
+}

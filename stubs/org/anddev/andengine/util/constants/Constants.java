@@ -1,0 +1,8 @@
+/* Stand-in for the AndEngine constants. */
+package org.anddev.andengine.util.constants;
+
+public interface Constants {
+
+	public static final int VERTEX_INDEX_X = 0;
+	public static final int VERTEX_INDEX_Y = 1;
+}
