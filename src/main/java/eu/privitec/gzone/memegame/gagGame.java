@@ -417,7 +417,8 @@ public class gagGame extends BaseGameActivity implements Scene.IOnSceneTouchList
 		/**
 		 * Stores the player count, each player's board index and the saved turn. Starting at
 		 * player 1 keeps actPlayer and playerInAction in step, so each index is measured against
-		 * that player's own table. Afterwards actPlayer is player 1 again.
+		 * that player's own table. Afterwards playerInAction is the turn being played again (the
+		 * last player where actPlayerTurn wrapped to 1), and actPlayer is in step with it.
 		 */
 		public void saveLastState(int numberOfPLayers, int actPlayerTurn) {
 			// speichert : anzahl der Player, actPlayer+1, Position der Player
@@ -434,8 +435,8 @@ public class gagGame extends BaseGameActivity implements Scene.IOnSceneTouchList
 			Log.w("gagGame Save", "actPlayerTurn" + actPlayerTurn);
 			// commit writes synchronously, so the state is stored before onPause returns.
 			prefsEditor.commit();
-			// reset playerinAciton
-			playerInAction = actPlayerTurn - 1;
+			playerInAction = actPlayerTurn == 1 ? numberOfPLayers : actPlayerTurn - 1;
+			setActPlayer();
 		}
 	}
 
