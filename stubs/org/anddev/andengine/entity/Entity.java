@@ -34,12 +34,10 @@ public class Entity implements IEntity {
 		this.mY = pY;
 	}
 
-	@Override
 	public float getX() {
 		return this.mX;
 	}
 
-	@Override
 	public float getY() {
 		return this.mY;
 	}
@@ -62,15 +60,6 @@ public class Entity implements IEntity {
 		return this.mRed;
 	}
 
-	public float getGreen() {
-		return this.mGreen;
-	}
-
-	public float getBlue() {
-		return this.mBlue;
-	}
-
-	@Override
 	public float getAlpha() {
 		return this.mAlpha;
 	}
@@ -109,11 +98,6 @@ public class Entity implements IEntity {
 	public void setBlendFunction(final int pSourceBlendFunction, final int pDestinationBlendFunction) {
 		this.mSourceBlendFunction = pSourceBlendFunction;
 		this.mDestinationBlendFunction = pDestinationBlendFunction;
-	}
-
-	@Override
-	public IEntity getParent() {
-		return this.mParent;
 	}
 
 	@Override

@@ -3,21 +3,13 @@ package org.anddev.andengine.entity;
 
 public interface IEntity {
 
-	public float getX();
-
-	public float getY();
-
 	public void setPosition(final float pX, final float pY);
-
-	public float getAlpha();
 
 	public void setAlpha(final float pAlpha);
 
 	public void setColor(final float pRed, final float pGreen, final float pBlue);
 
 	public void setBlendFunction(final int pSourceBlendFunction, final int pDestinationBlendFunction);
-
-	public IEntity getParent();
 
 	public void setParent(final IEntity pParent);
 

@@ -239,22 +239,16 @@ public class GagGameTest {
         newGame(3);
         roll();
         Screen.idle(4000);
-        place(2, 5);
-        tapNext();
-        controller.pause().resume();
-        assertMarkerOn(2);
-        final int face = roll();
-        Screen.idle(4000);
-        assertEquals(5 + AMOUNT[face], square(2));
-
-        place(3, 14);
-        tapNext();
-        controller.pause().resume();
-        assertMarkerOn(3);
-        final int lastFace = roll();
-        Screen.idle(4000);
-        assertEquals(14 + AMOUNT[lastFace], square(3));
-        assertEquals(5 + AMOUNT[face], square(2));
+        final int[] squares = { 0, 5, 14 };
+        for (int player = 2; player <= 3; player++) {
+            place(player, squares[player - 1]);
+            tapNext();
+            controller.pause().resume();
+            assertMarkerOn(player);
+            final int face = roll();
+            Screen.idle(4000);
+            assertEquals(squares[player - 1] + AMOUNT[face], square(player));
+        }
     }
 
     @Test
