@@ -37,7 +37,9 @@ public class Engine {
 			final long now = SystemClock.uptimeMillis();
 			Engine.this.onUpdate((now - Engine.this.mLastTick) / 1000f);
 			Engine.this.mLastTick = now;
-			Engine.this.mHandler.postDelayed(this, UPDATE_INTERVAL_MILLISECONDS);
+			if (Engine.this.mRunning) {
+				Engine.this.mHandler.postDelayed(this, UPDATE_INTERVAL_MILLISECONDS);
+			}
 		}
 	};
 
