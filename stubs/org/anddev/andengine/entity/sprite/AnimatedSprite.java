@@ -9,6 +9,7 @@ public class AnimatedSprite extends Sprite {
 	private int mCurrentTileIndex;
 	private boolean mAnimationRunning;
 	private long[] mFrameDurations;
+	private long mAnimationDuration;
 	private int mFirstTileIndex;
 	private boolean mLoop;
 	private float mAnimationSeconds;
@@ -34,6 +35,10 @@ public class AnimatedSprite extends Sprite {
 	public void animate(final long[] pFrameDurations, final int pFirstTileIndex, final int pLastTileIndex, final boolean pLoop) {
 		this.mFrameDurations = new long[pLastTileIndex - pFirstTileIndex + 1];
 		System.arraycopy(pFrameDurations, 0, this.mFrameDurations, 0, this.mFrameDurations.length);
+		this.mAnimationDuration = 0;
+		for (final long duration : this.mFrameDurations) {
+			this.mAnimationDuration += duration;
+		}
 		this.mFirstTileIndex = pFirstTileIndex;
 		this.mLoop = pLoop;
 		this.mAnimationSeconds = 0;
@@ -50,17 +55,13 @@ public class AnimatedSprite extends Sprite {
 		super.onUpdate(pSecondsElapsed);
 		if (this.mAnimationRunning) {
 			this.mAnimationSeconds += pSecondsElapsed;
-			long total = 0;
-			for (final long duration : this.mFrameDurations) {
-				total += duration;
-			}
 			long millis = (long) (this.mAnimationSeconds * 1000);
-			if (millis >= total && !this.mLoop) {
+			if (millis >= this.mAnimationDuration && !this.mLoop) {
 				this.mCurrentTileIndex = this.mFirstTileIndex + this.mFrameDurations.length - 1;
 				this.mAnimationRunning = false;
 				return;
 			}
-			millis %= total;
+			millis %= this.mAnimationDuration;
 			int frame = 0;
 			while (millis >= this.mFrameDurations[frame]) {
 				millis -= this.mFrameDurations[frame++];
