@@ -16,6 +16,7 @@ import org.anddev.andengine.entity.shape.Shape;
 import org.anddev.andengine.opengl.view.RenderSurfaceView;
 import org.anddev.andengine.ui.activity.BaseGameActivity;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Drives the app as a user would: starts the activities it asks for, touches the screen and lets time pass. */
@@ -29,6 +30,11 @@ public final class Screen {
     public static <T extends Activity> ActivityController<T> start(final Intent pIntent) throws ClassNotFoundException {
         final Class<T> activityClass = (Class<T>) Class.forName(pIntent.getComponent().getClassName());
         return Robolectric.buildActivity(activityClass, pIntent).setup();
+    }
+
+    /** Starts the app's activity of that class, as an intent naming it would. */
+    public static <T extends Activity> T open(final Class<T> pActivity) {
+        return Robolectric.buildActivity(pActivity, new Intent(RuntimeEnvironment.getApplication(), pActivity)).setup().get();
     }
 
     /** Starts the activity that the given one started last. */

@@ -51,7 +51,7 @@ public class GagGameTest {
 
     /** Starts a game the way the player count menu does. */
     private void newGame(final int pPlayers) throws Exception {
-        startGame(Screen.choose(Screen.<PlayerMenuDrinkingGag>start(new Intent(RuntimeEnvironment.getApplication(), PlayerMenuDrinkingGag.class)).get(), pPlayers - 1), pPlayers);
+        startGame(Screen.choose(Screen.open(PlayerMenuDrinkingGag.class), pPlayers - 1), pPlayers);
     }
 
     private void startGame(final Intent pIntent, final int pPlayers) throws Exception {
@@ -225,7 +225,7 @@ public class GagGameTest {
     @Test
     public void resumeRebuildsTheSavedGame() throws Exception {
         leaveAGame();
-        startGame(Screen.choose(Screen.<PlayerMenuDrinkingGagFirst>start(new Intent(game, PlayerMenuDrinkingGagFirst.class)).get(), 1), 3);
+        startGame(Screen.choose(Screen.open(PlayerMenuDrinkingGagFirst.class), 1), 3);
         assertEquals(0, square(1));
         assertEquals(5, square(2));
         assertEquals(3, square(3));

@@ -18,14 +18,13 @@ import org.anddev.andengine.entity.shape.Shape;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 
     @Test
     public void firstMenuOpensNewGameOrResumesWithATintedItemAndABannerAtTheBottom() throws Exception {
-        final PlayerMenuDrinkingGagFirst menu = Screen.<PlayerMenuDrinkingGagFirst>start(new Intent(RuntimeEnvironment.getApplication(), PlayerMenuDrinkingGagFirst.class)).get();
+        final PlayerMenuDrinkingGagFirst menu = Screen.open(PlayerMenuDrinkingGagFirst.class);
         final Shape newGame = Screen.menuItem(menu, 0);
         assertEquals(0f, newGame.getRed(), 0f);
 
@@ -49,7 +48,7 @@ public class MenuTest {
 
     @Test
     public void playerCountMenuStartsANewGameForThatManyPlayers() throws Exception {
-        final Intent game = Screen.choose(Screen.<PlayerMenuDrinkingGag>start(new Intent(RuntimeEnvironment.getApplication(), PlayerMenuDrinkingGag.class)).get(), 2);
+        final Intent game = Screen.choose(Screen.open(PlayerMenuDrinkingGag.class), 2);
         assertEquals(gagGame.class.getName(), game.getComponent().getClassName());
         assertEquals(3, game.getIntExtra("aPlayer", 0));
         assertEquals(99, game.getIntExtra("isResume", 0));
