@@ -71,9 +71,9 @@ public class splashScreen extends BaseGameActivity {
     public Engine onLoadEngine() {
 
         mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
-        // Portrait orientation with a 720x480 camera. RatioResolutionPolicy keeps the 3:2 ratio on
+        // Landscape orientation with a 720x480 camera. RatioResolutionPolicy keeps the 3:2 ratio on
         // any screen size.
-        return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(CAMERA_WIDTH,CAMERA_HEIGHT), mCamera));
+        return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.LANDSCAPE, new RatioResolutionPolicy(CAMERA_WIDTH,CAMERA_HEIGHT), mCamera));
 
     }
 

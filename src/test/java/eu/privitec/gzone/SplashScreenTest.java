@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.KeyEvent;
 
 import eu.privitec.gzone.memegame.PlayerMenuDrinkingGagFirst;
@@ -26,6 +27,7 @@ public class SplashScreenTest {
         final Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("eu.privitec.gzone");
         final ActivityController<splashScreen> controller = Screen.start(launch);
         final splashScreen splash = controller.get();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, splash.getRequestedOrientation());
         final Entity image = (Entity) splash.getEngine().getScene().getChild(0);
 
         Screen.idle(250);

@@ -1,6 +1,8 @@
 /* Stand-in for the AndEngine touch event: a MotionEvent action at a scene point. */
 package org.anddev.andengine.input.touch;
 
+import android.view.MotionEvent;
+
 public class TouchEvent {
 
 	private final int mAction;
@@ -15,6 +17,10 @@ public class TouchEvent {
 
 	public int getAction() {
 		return this.mAction;
+	}
+
+	public boolean isActionDown() {
+		return this.mAction == MotionEvent.ACTION_DOWN;
 	}
 
 	public float getX() {

@@ -186,31 +186,31 @@ public class PlayerMenuDrinkingGag extends BaseGameActivity implements MenuScene
         menuScene.addMenuItem(Game1MenuItem);
         
         final IMenuItem Game2MenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_GAME2, this.mFont, "2 Players"), 1.0f, 0, 0f, 0f, 0, 0f);
-        Game1MenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+        Game2MenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         menuScene.addMenuItem(Game2MenuItem);
         
         final IMenuItem Game3MenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_GAME3, this.mFont, "3 Players"), 1.0f, 0, 0f, 0f, 0, 0f);
-        Game1MenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+        Game3MenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         menuScene.addMenuItem(Game3MenuItem);
         
         final IMenuItem Game4MenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_GAME4, this.mFont, "4 Players"), 1.0f, 0, 0f, 0f, 0, 0f);
-        Game1MenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+        Game4MenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         menuScene.addMenuItem(Game4MenuItem);
         
         final IMenuItem Game5MenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_GAME5, this.mFont, "5 Players"), 1.0f, 0, 0f, 0f, 0, 0f);
-        Game1MenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+        Game5MenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         menuScene.addMenuItem(Game5MenuItem);
         
         final IMenuItem Game6MenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_GAME6, this.mFont, "6 Players"), 1.0f, 0, 0f, 0f, 0, 0f);
-        Game1MenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+        Game6MenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         menuScene.addMenuItem(Game6MenuItem);
         
         final IMenuItem Game7MenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_GAME7, this.mFont, "7 Players"), 1.0f, 0, 0f, 0f, 0, 0f);
-        Game1MenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+        Game7MenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         menuScene.addMenuItem(Game7MenuItem);
         
         final IMenuItem Game8MenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_GAME8, this.mFont, "8 Players"), 1.0f, 0, 0f, 0f, 0, 0f);
-        Game1MenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+        Game8MenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         menuScene.addMenuItem(Game8MenuItem);
        
 

@@ -178,7 +178,7 @@ public class PlayerMenuDrinkingGagFirst extends BaseGameActivity implements Menu
         menuScene.addMenuItem(Game1MenuItem);
         
         final IMenuItem Game2MenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_GAME2, this.mFont, "Resume Last Game"), 1.0f, 0, 0f, 0f, 0, 0f);
-        Game1MenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+        Game2MenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         menuScene.addMenuItem(Game2MenuItem);
         
        

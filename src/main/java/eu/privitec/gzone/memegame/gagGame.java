@@ -682,13 +682,13 @@ public class gagGame extends BaseGameActivity implements Scene.IOnSceneTouchList
 
 				actScene.unregisterTouchArea(sDiceLarge);
 
-				int j = 100;
+				int j = 24;
 
 				Log.w("gagGame", "touched and in function");
-				// The bound getRandomNumber(j) is drawn again on every iteration, so the step
-				// count is not one fixed draw from 1 to 100. Each step also sleeps 100 ms on the
-				// calling thread.
-				for (int i = 0; i < getRandomNumber(j); i++) {
+				// The step count is one draw from 1 to 24, a multiple of the six faces, so each
+				// face comes up equally often. Each step also sleeps 100 ms on the calling thread.
+				final int steps = getRandomNumber(j);
+				for (int i = 0; i < steps; i++) {
 					try {
 						Thread.sleep(100);
 
@@ -1403,8 +1403,9 @@ public class gagGame extends BaseGameActivity implements Scene.IOnSceneTouchList
 		Log.w("gagGame", "tY: " + tY);
 		Log.w("gagGame", "cam height: " + mBoundChaseCamera.getHeight());
 
-		// zoom in outside the button area, zoom out anywhere while the large dice is hidden
-		if ((!(tX > 200 && tX < 500 && tY > 200 && tY < 300) && !pZoomed && !sDiceLarge.isVisible()) || (pZoomed && !sDiceLarge.isVisible())) {
+		// on a finger-down: zoom in outside the button area, zoom out anywhere while the large
+		// dice is hidden
+		if (pSceneTouchEvent.isActionDown() && ((!(tX > 200 && tX < 500 && tY > 200 && tY < 300) && !pZoomed && !sDiceLarge.isVisible()) || (pZoomed && !sDiceLarge.isVisible()))) {
 			if (pZoomed) {
 				// 350,250 is the centre of the 700x500 camera.
 				this.mBoundChaseCamera.setCenter(350, 250);
@@ -1499,7 +1500,7 @@ public class gagGame extends BaseGameActivity implements Scene.IOnSceneTouchList
 		float TileSpeed = 1F * TileSpeedAmountTiles;
 
 		if (path != null) {
-			final PathModifier mPathTemp = new PathModifier(TileSpeed, path, new IEntityModifier.IEntityModifierListener() {
+			this.mPathTemp = new PathModifier(TileSpeed, path, new IEntityModifier.IEntityModifierListener() {
 				@Override
 				public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
 

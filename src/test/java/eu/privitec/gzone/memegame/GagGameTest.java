@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Canvas;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.MeasureSpec;
 import android.widget.FrameLayout;
@@ -29,6 +30,7 @@ import org.anddev.andengine.engine.camera.ZoomCamera;
 import org.anddev.andengine.entity.Entity;
 import org.anddev.andengine.entity.modifier.PathModifier;
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
+import org.anddev.andengine.input.touch.TouchEvent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -176,6 +178,8 @@ public class GagGameTest {
         Screen.tap(game, 450, 320);
         assertEquals(450, camera.getCenterX(), 0f);
         assertEquals(320, camera.getCenterY(), 0f);
+        assertEquals(350, camera.getWidth(), 0f);
+        game.onSceneTouchEvent(game.getEngine().getScene(), new TouchEvent(MotionEvent.ACTION_UP, 450, 320));
         assertEquals(350, camera.getWidth(), 0f);
 
         tapNext();
