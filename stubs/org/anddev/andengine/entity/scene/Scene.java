@@ -1,8 +1,6 @@
 /* Stand-in for the AndEngine scene: updates its entities and child scene, and hands a finger-down to its touch areas, then to its listener. */
 package org.anddev.andengine.entity.scene;
 
-import android.view.MotionEvent;
-
 import java.util.ArrayList;
 
 import org.anddev.andengine.entity.Entity;
@@ -60,7 +58,7 @@ public class Scene extends Entity {
 		if (this.mChildScene != null && this.mChildSceneModalTouch) {
 			return this.mChildScene.onSceneTouchEvent(pSceneTouchEvent);
 		}
-		if (pSceneTouchEvent.getAction() != MotionEvent.ACTION_DOWN) {
+		if (!pSceneTouchEvent.isActionDown()) {
 			return false;
 		}
 		final float x = pSceneTouchEvent.getX();

@@ -57,7 +57,7 @@ public class MenuScene extends Scene {
 			}
 		}
 		final IMenuItem selected = this.mSelectedMenuItem;
-		if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {
+		if (pSceneTouchEvent.isActionDown()) {
 			this.select(touched);
 		} else if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP || pSceneTouchEvent.getAction() == MotionEvent.ACTION_CANCEL) {
 			this.select(null);
