@@ -251,32 +251,30 @@ public class gagGame extends BaseGameActivity implements Scene.IOnSceneTouchList
 
 		final FrameLayout.LayoutParams flLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT, Gravity.CENTER_HORIZONTAL);
 
-		final FrameLayout linLay = new FrameLayout(this);
-
-		final FrameLayout.LayoutParams linLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL);
+		final FrameLayout.LayoutParams logoLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 
 		adView = new AdView(this, AdSize.BANNER, "YOUR_AD_UNIT_ID");
 
 		DisplayMetrics metrics = new DisplayMetrics();
 		this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		// The logo is limited to half the screen height.
-		final int oldIMageSize = (int) metrics.heightPixels;
-		int width = metrics.widthPixels;
-		double newIMageSize = (double) oldIMageSize * 0.5;
+		final int screenHeight = metrics.heightPixels;
+		int screenWidth = metrics.widthPixels;
+		double maxLogoHeight = screenHeight * 0.5;
 
-		final ImageView ad = new ImageView(this);
+		final ImageView logo = new ImageView(this);
 
-		if (checkRes(width, oldIMageSize)) {
-			ad.setAdjustViewBounds(true);
-			ad.setMaxHeight((int) newIMageSize);
-			ad.setImageResource(R.drawable.logo);
-			Log.w("gagGame", "oldIMageSize" + oldIMageSize);
-			Log.w("gagGame", "newIMageSize" + newIMageSize);
+		if (checkRes(screenWidth, screenHeight)) {
+			logo.setAdjustViewBounds(true);
+			logo.setMaxHeight((int) maxLogoHeight);
+			logo.setImageResource(R.drawable.logo);
+			Log.w("gagGame", "screenHeight" + screenHeight);
+			Log.w("gagGame", "maxLogoHeight" + maxLogoHeight);
 
-			ad.setOnClickListener(new View.OnClickListener() {
+			logo.setOnClickListener(new View.OnClickListener() {
 
 				@Override
-				public void onClick(android.view.View v) {
+				public void onClick(View v) {
 					String url = "http://boardgame-maker.example/en.php";
 					Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 					startActivity(i);
@@ -295,16 +293,15 @@ public class gagGame extends BaseGameActivity implements Scene.IOnSceneTouchList
 		adView.loadAd(adR);
 
 		this.mRenderSurfaceView = new RenderSurfaceView(this);
-		mRenderSurfaceView.getRight();
 		// super.onSetContentView is not called, so the surface gets the engine as renderer here.
 		mRenderSurfaceView.setRenderer(mEngine);
 
-		android.widget.FrameLayout.LayoutParams suVew = new FrameLayout.LayoutParams((ViewGroup.MarginLayoutParams) super.createSurfaceViewLayoutParams());
+		final FrameLayout.LayoutParams surfaceViewLayoutParams = new FrameLayout.LayoutParams((ViewGroup.MarginLayoutParams) super.createSurfaceViewLayoutParams());
 
-		fl.addView(mRenderSurfaceView, suVew);
+		fl.addView(mRenderSurfaceView, surfaceViewLayoutParams);
 		fl.addView(adView, adParams);
-		if (checkRes(width, oldIMageSize))
-			fl.addView(ad, linLayoutParams);
+		if (checkRes(screenWidth, screenHeight))
+			fl.addView(logo, logoLayoutParams);
 
 		this.setContentView(fl, flLayoutParams);
 
