@@ -19,7 +19,6 @@ public class Entity implements IEntity {
 	protected float mScaleY = 1;
 	protected int mSourceBlendFunction;
 	protected int mDestinationBlendFunction;
-	protected boolean mChildrenIgnoreUpdate = false;
 
 	private IEntity mParent;
 	private final ArrayList<IEntity> mChildren = new ArrayList<IEntity>();
@@ -151,10 +150,8 @@ public class Entity implements IEntity {
 				this.mEntityModifiers.remove(entityModifier);
 			}
 		}
-		if (!this.mChildrenIgnoreUpdate) {
-			for (final IEntity child : new ArrayList<IEntity>(this.mChildren)) {
-				child.onUpdate(pSecondsElapsed);
-			}
+		for (final IEntity child : new ArrayList<IEntity>(this.mChildren)) {
+			child.onUpdate(pSecondsElapsed);
 		}
 	}
 }

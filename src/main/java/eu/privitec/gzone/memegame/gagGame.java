@@ -72,7 +72,7 @@ public class gagGame extends BaseGameActivity implements Scene.IOnSceneTouchList
 	private TMXTiledMap mTMXTiledMap;
 	protected int mCactusCount;
 
-	private ZoomCamera mBoundChaseCamera;
+	private ZoomCamera mZoomCamera;
 
 	private Texture mTexturePlayer1;
 	private Texture mTextureTurnPlayer1;
@@ -203,7 +203,7 @@ public class gagGame extends BaseGameActivity implements Scene.IOnSceneTouchList
 	private Scene actScene;
 	private AppPreferences myPrefs;
 
-	private boolean pZoomed = false;
+	private boolean mZoomed = false;
 	private int amountOfPlayers;
 	private int playerInAction = 1;
 	private int dValue;
@@ -477,11 +477,11 @@ public class gagGame extends BaseGameActivity implements Scene.IOnSceneTouchList
 
 		}
 
-		this.mBoundChaseCamera = new ZoomCamera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
+		this.mZoomCamera = new ZoomCamera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 
 		// The camera is a fixed 700x500 in landscape, and RatioResolutionPolicy keeps the 7:5
 		// ratio on any screen.
-		return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.LANDSCAPE, new RatioResolutionPolicy(CAMERA_WIDTH, CAMERA_HEIGHT), this.mBoundChaseCamera));
+		return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.LANDSCAPE, new RatioResolutionPolicy(CAMERA_WIDTH, CAMERA_HEIGHT), this.mZoomCamera));
 	}
 
 	@Override
@@ -679,12 +679,10 @@ public class gagGame extends BaseGameActivity implements Scene.IOnSceneTouchList
 
 				actScene.unregisterTouchArea(sDiceLarge);
 
-				int j = 24;
-
 				Log.w("gagGame", "touched and in function");
 				// The step count is one draw from 1 to 24, a multiple of the six faces, so each
 				// face comes up equally often. Each step also sleeps 100 ms on the calling thread.
-				final int steps = getRandomNumber(j);
+				final int steps = getRandomNumber(24);
 				for (int i = 0; i < steps; i++) {
 					try {
 						Thread.sleep(100);
@@ -718,7 +716,7 @@ public class gagGame extends BaseGameActivity implements Scene.IOnSceneTouchList
 				adView.setVisibility(View.INVISIBLE);
 
 				setActPlayerListener(actPlayer, dValue);
-				return this.mChildrenIgnoreUpdate;
+				return false;
 
 			}
 		};
@@ -1398,26 +1396,26 @@ public class gagGame extends BaseGameActivity implements Scene.IOnSceneTouchList
 		final float tY = pSceneTouchEvent.getY();
 		Log.w("gagGame", "tX: " + tX);
 		Log.w("gagGame", "tY: " + tY);
-		Log.w("gagGame", "cam height: " + mBoundChaseCamera.getHeight());
+		Log.w("gagGame", "cam height: " + mZoomCamera.getHeight());
 
 		// on a finger-down: zoom in outside the button area, zoom out anywhere while the large
 		// dice is hidden
-		if (pSceneTouchEvent.isActionDown() && ((!(tX > 200 && tX < 500 && tY > 200 && tY < 300) && !pZoomed && !sDiceLarge.isVisible()) || (pZoomed && !sDiceLarge.isVisible()))) {
-			if (pZoomed) {
+		if (pSceneTouchEvent.isActionDown() && ((!(tX > 200 && tX < 500 && tY > 200 && tY < 300) && !mZoomed && !sDiceLarge.isVisible()) || (mZoomed && !sDiceLarge.isVisible()))) {
+			if (mZoomed) {
 				// 350,250 is the centre of the 700x500 camera.
-				this.mBoundChaseCamera.setCenter(350, 250);
-				this.mBoundChaseCamera.setZoomFactor(1);
+				this.mZoomCamera.setCenter(350, 250);
+				this.mZoomCamera.setZoomFactor(1);
 				pScene.setScaleX(1);
 				pScene.setScaleY(1);
 
 				pScene.registerTouchArea(sButtonNext);
 
-				pZoomed = false;
+				mZoomed = false;
 			}
 			else {
-				this.mBoundChaseCamera.setCenter(tX, tY);
+				this.mZoomCamera.setCenter(tX, tY);
 				// Zoom factor 2, centred on the tap, shows a 350x250 area.
-				this.mBoundChaseCamera.setZoomFactor(2);
+				this.mZoomCamera.setZoomFactor(2);
 
 				pScene.setScaleX(1);
 				pScene.setScaleY(1);
@@ -1425,7 +1423,7 @@ public class gagGame extends BaseGameActivity implements Scene.IOnSceneTouchList
 				// While zoomed, Next is not touchable, so the turn cannot pass until the view is
 				// reset.
 				pScene.unregisterTouchArea(sButtonNext);
-				pZoomed = true;
+				mZoomed = true;
 			}
 		}
 		return false;
@@ -1473,31 +1471,29 @@ public class gagGame extends BaseGameActivity implements Scene.IOnSceneTouchList
 	 * Moves the player for the rolled face, or backwards when it stands on a penalty square. The
 	 * penalty check comes first, so on such a square the roll is not used.
 	 */
-	public void setActPlayerListener(final AnimatedSprite actPlayerTmp, final int dValue) {
+	public void setActPlayerListener(final AnimatedSprite actPlayer, final int dValue) {
 
 		PathModifier.Path path;
-		int TileSpeedAmountTiles;
-		final AnimatedSprite actPlayer = actPlayerTmp;
+		int amountTiles;
 		
 		if(this.mPathTemp !=null) actPlayer.unregisterEntityModifier(this.mPathTemp);
 
 		if (decideMoreWays()) {
 			path = extraPath;
-			TileSpeedAmountTiles = extraValue;
+			amountTiles = extraValue;
 		}
 		else {
 			path = tempPath(actPlayer, getAmountToGo(dValue));
-			TileSpeedAmountTiles = getAmountToGo(dValue);
+			amountTiles = getAmountToGo(dValue);
 		}
 
 		// A move takes one second per square. Backward moves always take one second, since a
 		// negative count would give a negative duration.
-		if (TileSpeedAmountTiles < 0)
-			TileSpeedAmountTiles = 1;
-		float TileSpeed = 1F * TileSpeedAmountTiles;
+		if (amountTiles < 0)
+			amountTiles = 1;
 
 		if (path != null) {
-			this.mPathTemp = new PathModifier(TileSpeed, path, new IEntityModifier.IEntityModifierListener() {
+			this.mPathTemp = new PathModifier(amountTiles, path, new IEntityModifier.IEntityModifierListener() {
 				@Override
 				public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
 
@@ -1571,10 +1567,8 @@ public class gagGame extends BaseGameActivity implements Scene.IOnSceneTouchList
 
 	}
 
-	private void getText(AnimatedSprite player1, boolean start) {
-		final boolean started = start;
-
-		final int fell = determinePosition(player1, getActPlayerWayPoints());
+	private void getText(AnimatedSprite player, final boolean started) {
+		final int fell = determinePosition(player, getActPlayerWayPoints());
 		final String[] todo = { "", "Every player drinks", "Choose who drinks", "You are lucky, you only have to drink one", "The player on your left drinks",
 				"Choose two player to drink", "Everyone drinks except for you", "You drink as many drinks as ears you have", "Do not do anything",
 				"Drink and go back 2 spaces", "Owner of the game drinks", "ALL the women drink", "Drink and go back 1 space and do what the space says",
