@@ -78,7 +78,7 @@ public class PlayerMenuDrinkingGag extends BaseGameActivity implements MenuScene
     public Engine onLoadEngine() {
 
         mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
-        // Landscape, unlike the portrait splash, on the same 720x480 camera.
+        // Landscape, like the splash, on the same 720x480 camera.
         return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.LANDSCAPE, new RatioResolutionPolicy(CAMERA_WIDTH,CAMERA_HEIGHT), mCamera));
     }
 

@@ -46,11 +46,11 @@ public class PlayerMenuDrinkingGagFirst extends BaseGameActivity implements Menu
     private static final int CAMERA_WIDTH = 720;
     private static final int CAMERA_HEIGHT = 480;
 
-    protected static final int MENU_GAME1 = 1;
+    protected static final int MENU_NEW_GAME = 1;
     /**
-     * Only MENU_GAME2 is checked on click. Any other ID opens the player count menu.
+     * Only MENU_RESUME_GAME is checked on click. Any other ID opens the player count menu.
      */
-    protected static final int MENU_GAME2 = MENU_GAME1 + 1;
+    protected static final int MENU_RESUME_GAME = MENU_NEW_GAME + 1;
 
 
 
@@ -153,7 +153,7 @@ public class PlayerMenuDrinkingGagFirst extends BaseGameActivity implements Menu
     public boolean onMenuItemClicked(final MenuScene pMenuScene, final IMenuItem pMenuItem, final float pMenuItemLocalX, final float pMenuItemLocalY) {
     	Log.w("MainMenuSub", "" + pMenuItem.getID());
     	
- 		if(pMenuItem.getID() == MENU_GAME2){
+ 		if(pMenuItem.getID() == MENU_RESUME_GAME){
  			Intent intent = new Intent(PlayerMenuDrinkingGagFirst.this, gagGame.class);
      		// "isResume" 1 marks resuming, against 99 from the player count menu. No "aPlayer"
      		// extra is sent on this path.
@@ -173,13 +173,13 @@ public class PlayerMenuDrinkingGagFirst extends BaseGameActivity implements Menu
         menuScene.setPosition(10.0f, 10.0f);
         // The decorator tints the item red (1,0,0) while it is selected and black (0,0,0)
         // otherwise.
-        final IMenuItem Game1MenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_GAME1, this.mFont, "New Game"), 1.0f, 0, 0f, 0f, 0, 0f);
-        Game1MenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-        menuScene.addMenuItem(Game1MenuItem);
+        final IMenuItem newGameMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_NEW_GAME, this.mFont, "New Game"), 1.0f, 0, 0f, 0f, 0, 0f);
+        newGameMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+        menuScene.addMenuItem(newGameMenuItem);
         
-        final IMenuItem Game2MenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_GAME2, this.mFont, "Resume Last Game"), 1.0f, 0, 0f, 0f, 0, 0f);
-        Game2MenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-        menuScene.addMenuItem(Game2MenuItem);
+        final IMenuItem resumeGameMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_RESUME_GAME, this.mFont, "Resume Last Game"), 1.0f, 0, 0f, 0f, 0, 0f);
+        resumeGameMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+        menuScene.addMenuItem(resumeGameMenuItem);
         
        
 
