@@ -1,4 +1,4 @@
-/* Stand-in for the AdMob ad SDK's banner view: there is no ad network here; it keeps its request, fetches nothing and measures to its AdSize. */
+/* Stand-in for the AdMob ad SDK's banner view: there is no ad network here; it fetches nothing and measures to its AdSize. */
 package com.google.ads;
 
 import android.app.Activity;
@@ -7,7 +7,6 @@ import android.view.View;
 public class AdView extends View {
 
 	private final AdSize mAdSize;
-	private AdRequest mAdRequest;
 
 	public AdView(final Activity pActivity, final AdSize pAdSize, final String pAdUnitId) {
 		super(pActivity);
@@ -15,7 +14,6 @@ public class AdView extends View {
 	}
 
 	public void loadAd(final AdRequest pAdRequest) {
-		this.mAdRequest = pAdRequest;
 	}
 
 	@Override

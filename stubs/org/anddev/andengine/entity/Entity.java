@@ -1,4 +1,4 @@
-/* Stand-in for the AndEngine entity: keeps position, visibility, colour, scale, children, modifiers and update handlers; nothing is drawn. */
+/* Stand-in for the AndEngine entity: keeps position, visibility, colour, children, modifiers and update handlers; nothing is drawn. */
 package org.anddev.andengine.entity;
 
 import java.util.ArrayList;
@@ -15,10 +15,6 @@ public class Entity implements IEntity {
 	protected float mGreen = 1;
 	protected float mBlue = 1;
 	protected float mAlpha = 1;
-	protected float mScaleX = 1;
-	protected float mScaleY = 1;
-	protected int mSourceBlendFunction;
-	protected int mDestinationBlendFunction;
 
 	private IEntity mParent;
 	private final ArrayList<IEntity> mChildren = new ArrayList<IEntity>();
@@ -80,23 +76,18 @@ public class Entity implements IEntity {
 		this.mAlpha = pAlpha;
 	}
 
+	/** Scale and blending only change the drawing, so they are not kept. */
 	public void setScale(final float pScale) {
-		this.mScaleX = pScale;
-		this.mScaleY = pScale;
 	}
 
 	public void setScaleX(final float pScaleX) {
-		this.mScaleX = pScaleX;
 	}
 
 	public void setScaleY(final float pScaleY) {
-		this.mScaleY = pScaleY;
 	}
 
 	@Override
 	public void setBlendFunction(final int pSourceBlendFunction, final int pDestinationBlendFunction) {
-		this.mSourceBlendFunction = pSourceBlendFunction;
-		this.mDestinationBlendFunction = pDestinationBlendFunction;
 	}
 
 	@Override

@@ -8,12 +8,10 @@ import org.anddev.andengine.opengl.texture.Texture;
 
 public class Font {
 
-	private final Texture mTexture;
 	private final Paint mPaint = new Paint();
 	private final float mSize;
 
 	public Font(final Texture pTexture, final Typeface pTypeface, final float pSize, final boolean pAntiAlias, final int pColor) {
-		this.mTexture = pTexture;
 		this.mSize = pSize;
 		this.mPaint.setTypeface(pTypeface);
 		this.mPaint.setTextSize(pSize);

@@ -1,13 +1,8 @@
-/* Stand-in for the AndEngine font manager: keeps the fonts it is given. */
+/* Stand-in for the AndEngine font manager: nothing is drawn, so it keeps no fonts. */
 package org.anddev.andengine.opengl.font;
-
-import java.util.ArrayList;
 
 public class FontManager {
 
-	private final ArrayList<Font> mFonts = new ArrayList<Font>();
-
 	public void loadFont(final Font pFont) {
-		this.mFonts.add(pFont);
 	}
 }

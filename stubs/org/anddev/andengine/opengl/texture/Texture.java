@@ -1,16 +1,14 @@
-/* Stand-in for the AndEngine texture: its size and options; nothing is uploaded. */
+/* Stand-in for the AndEngine texture: its size; nothing is uploaded. */
 package org.anddev.andengine.opengl.texture;
 
 public class Texture {
 
 	private final int mWidth;
 	private final int mHeight;
-	private final TextureOptions mTextureOptions;
 
 	public Texture(final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
 		this.mWidth = pWidth;
 		this.mHeight = pHeight;
-		this.mTextureOptions = pTextureOptions;
 	}
 
 	public int getWidth() {

@@ -1,13 +1,8 @@
-/* Stand-in for the AndEngine texture manager: keeps the textures it is given. */
+/* Stand-in for the AndEngine texture manager: nothing is uploaded, so it keeps no textures. */
 package org.anddev.andengine.opengl.texture;
-
-import java.util.ArrayList;
 
 public class TextureManager {
 
-	private final ArrayList<Texture> mTextures = new ArrayList<Texture>();
-
-	public boolean loadTexture(final Texture pTexture) {
-		return this.mTextures.add(pTexture);
+	public void loadTexture(final Texture pTexture) {
 	}
 }

@@ -16,7 +16,6 @@ public class MenuScene extends Scene {
 	private final ArrayList<IMenuItem> mMenuItems = new ArrayList<IMenuItem>();
 	private IOnMenuItemClickListener mOnMenuItemClickListener;
 	private IMenuItem mSelectedMenuItem;
-	private boolean mBackgroundEnabled = true;
 
 	public MenuScene(final Camera pCamera) {
 		this.mCamera = pCamera;
@@ -31,8 +30,8 @@ public class MenuScene extends Scene {
 		this.mOnMenuItemClickListener = pOnMenuItemClickListener;
 	}
 
+	/** Nothing is drawn, so there is no background to turn off. */
 	public void setBackgroundEnabled(final boolean pBackgroundEnabled) {
-		this.mBackgroundEnabled = pBackgroundEnabled;
 	}
 
 	/** Lays out the items added so far one under another, centred in the camera. */

@@ -31,12 +31,6 @@ public class ColorMenuItemDecorator extends Shape implements IMenuItem {
 	}
 
 	@Override
-	public void setBlendFunction(final int pSourceBlendFunction, final int pDestinationBlendFunction) {
-		super.setBlendFunction(pSourceBlendFunction, pDestinationBlendFunction);
-		this.mMenuItem.setBlendFunction(pSourceBlendFunction, pDestinationBlendFunction);
-	}
-
-	@Override
 	public void onSelected() {
 		this.setColor(this.mSelectedColor[0], this.mSelectedColor[1], this.mSelectedColor[2]);
 		this.mMenuItem.onSelected();
